@@ -415,6 +415,8 @@ public class OverlayService extends Service {
         lb4toptobuttom();
         lb4righttoleft();
         lb4buttomtoup();
+        runner = new AsyncTaskRunner();
+        runner.execute();
         // Added last, after every ImageView has its drawable and animation, as one full-screen
         // window.
         mWindowManager.addView(mRootView, createDefaultSystemWindowParams(/* isFullScreen = */ true));
