@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -152,9 +153,11 @@ public class OverlayServiceTest {
         idle(32);
         assertTrue(shadowOf(service).isStoppedBySelf());
 
+        ShadowNotificationManager notifications = shadowOf(service.getSystemService(NotificationManager.class));
+        assertEquals(1, notifications.size());
         controller.destroy();
         assertTrue(overlayWindows().isEmpty());
-        assertEquals(0, shadowOf(service.getSystemService(android.app.NotificationManager.class)).size());
+        assertEquals(0, notifications.size());
         assertFalse(AppEnvironment.INSTANCE.isOverlayServiceRunning());
         assertFalse(EventBus.getDefault().getStickyEvent(OverlayServiceEvent.class).isRunning);
     }
