@@ -622,7 +622,7 @@ public class OverlayService extends Service {
         animation.setOneShot(false);
 
         buttomantiv.setImageDrawable(animation);
-        topantiv.setRotation(90);
+        buttomantiv.setRotation(90);
         animation.start();
 
         // Rises from one image height below the screen to one image height above the view, the

@@ -89,6 +89,9 @@ public class OverlayServiceTest {
             assertEquals(50, frames.getDuration(crawl[1] - 1));
             assertEquals(5000, ((TranslateAnimation) view.getAnimation()).getDuration());
         }
+        // Only the first ladybug's rising view is turned; the falling one keeps its own frames upright.
+        assertEquals(0f, root.findViewById(R.id.topIV).getRotation(), 0f);
+        assertEquals(90f, root.findViewById(R.id.bottomIV).getRotation(), 0f);
 
         // The funny mouse's frames are collected off the main thread.
         ImageView funny = root.findViewById(R.id.funny_mouse_bottom);
