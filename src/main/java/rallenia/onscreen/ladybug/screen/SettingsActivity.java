@@ -30,7 +30,7 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        mShowSwitch = (Switch) findViewById(R.id.show_switch);
+        mShowSwitch = findViewById(R.id.show_switch);
         mShowSwitch.setChecked(AppEnvironment.INSTANCE.isOverlayServiceRunning());
         mShowSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -49,7 +49,7 @@ public class SettingsActivity extends Activity {
         // The service reads the speed from here when it next starts. The bar's maximum keeps it
         // below 200, so the frame and crossing durations stay positive.
         final SharedPreferences speedPrefs = getSharedPreferences("pref_speed", MODE_PRIVATE);
-        SeekBar speedBar = (SeekBar) findViewById(R.id.speed_bar);
+        SeekBar speedBar = findViewById(R.id.speed_bar);
         speedBar.setProgress(speedPrefs.getInt("mouse_speed", 80));
         speedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

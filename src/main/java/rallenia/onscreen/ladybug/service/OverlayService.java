@@ -144,30 +144,29 @@ public class OverlayService extends Service {
         // Inflated with no parent, so sizing comes from the window params passed to addView in
         // showOverlay, not from the layout root.
         mRootView = LayoutInflater.from(this).inflate(R.layout.design_overlay_service, null, false);
-        mDesignMouse = (ImageView) mRootView.findViewById(R.id.design_mouse);
-        topantiv = (ImageView) mRootView.findViewById(R.id.topIV);
-        rightantiv = (ImageView) mRootView.findViewById(R.id.rightIV);
-        buttomantiv = (ImageView) mRootView.findViewById(R.id.bottomIV);
-        lb2ltoriv = (ImageView) mRootView.findViewById(R.id.lb2ltorIV);
-        lb2ttobiv = (ImageView) mRootView.findViewById(R.id.lb2ttobIV);
-        lb2rtoliv = (ImageView) mRootView.findViewById(R.id.lb2rtolIV);
-        lb2btouiv = (ImageView) mRootView.findViewById(R.id.lb2btouIV);
-        lb3ltoriv = (ImageView) mRootView.findViewById(R.id.lb3ltorIV);
-        lb3ttobiv = (ImageView) mRootView.findViewById(R.id.lb3ttobIV);
-        lb3rtoliv = (ImageView) mRootView.findViewById(R.id.lb3rtolIV);
-        lb3btouiv = (ImageView) mRootView.findViewById(R.id.lb3btouIV);
-        lb4ltoriv = (ImageView) mRootView.findViewById(R.id.lb4ltorIV);
-        lb4ttobiv = (ImageView) mRootView.findViewById(R.id.lb4ttobIV);
-        lb4rtoliv = (ImageView) mRootView.findViewById(R.id.lb4rtolIV);
-        lb4btouiv = (ImageView) mRootView.findViewById(R.id.lb4btouIV);
-        mDesignMouse2 = (ImageView) mRootView.findViewById(R.id.design_mouse2);
-        mDesignMouse_top_right = (ImageView) mRootView.findViewById(R.id.design_mouse_top_right);
-        mDesignMouseFunny_Bottom = (ImageView) mRootView.findViewById(R.id.funny_mouse_bottom);
+        mDesignMouse = mRootView.findViewById(R.id.design_mouse);
+        topantiv = mRootView.findViewById(R.id.topIV);
+        rightantiv = mRootView.findViewById(R.id.rightIV);
+        buttomantiv = mRootView.findViewById(R.id.bottomIV);
+        lb2ltoriv = mRootView.findViewById(R.id.lb2ltorIV);
+        lb2ttobiv = mRootView.findViewById(R.id.lb2ttobIV);
+        lb2rtoliv = mRootView.findViewById(R.id.lb2rtolIV);
+        lb2btouiv = mRootView.findViewById(R.id.lb2btouIV);
+        lb3ltoriv = mRootView.findViewById(R.id.lb3ltorIV);
+        lb3ttobiv = mRootView.findViewById(R.id.lb3ttobIV);
+        lb3rtoliv = mRootView.findViewById(R.id.lb3rtolIV);
+        lb3btouiv = mRootView.findViewById(R.id.lb3btouIV);
+        lb4ltoriv = mRootView.findViewById(R.id.lb4ltorIV);
+        lb4ttobiv = mRootView.findViewById(R.id.lb4ttobIV);
+        lb4rtoliv = mRootView.findViewById(R.id.lb4rtolIV);
+        lb4btouiv = mRootView.findViewById(R.id.lb4btouIV);
+        mDesignMouse2 = mRootView.findViewById(R.id.design_mouse2);
+        mDesignMouse_top_right = mRootView.findViewById(R.id.design_mouse_top_right);
+        mDesignMouseFunny_Bottom = mRootView.findViewById(R.id.funny_mouse_bottom);
 
         // This display size is the travel span for every motion and the range for the random rows
         // and columns chosen after each pass.
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
+        Display display = mWindowManager.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         device_width = size.x;
