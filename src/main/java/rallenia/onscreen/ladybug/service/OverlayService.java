@@ -461,16 +461,13 @@ public class OverlayService extends Service {
 
             @Override
             public void onAnimationEnd(Animation a) {
-                int min = 2000, max = 10000;
                 Random r = new Random();
-                int delay_ant = r.nextInt(max - min + 1) + min;
 
                 // Rows run from 0 to device_height - 2 * img_height, e.g. 0 to 1720 for a 1920 px
                 // screen and a 100 px image. nextInt throws if the screen is shorter than two
                 // image heights.
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
                 // Moves the view to the new row, since the next pass's translation is measured
                 // from this layout position.
                 mDesignMouse.layout(-img_width, random_y_cor, img_width + mDesignMouse.getMeasuredWidth(), random_y_cor + mDesignMouse.getMeasuredHeight());
@@ -523,8 +520,7 @@ public class OverlayService extends Service {
                 // Columns run from 0 to device_width - img_width / 2, e.g. 0 to 1030 for a 1080 px
                 // screen and a 100 px image. Integer division drops any half pixel.
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 // Moves the view to the new column, since the next fall is measured from this
                 // layout position.
@@ -584,8 +580,7 @@ public class OverlayService extends Service {
 
                 // Same row range as the left-to-right motion: 0 to device_height - 2 * img_height.
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 rightantiv.layout(-img_width, random_y_cor, img_width + rightantiv.getMeasuredWidth(), random_y_cor + rightantiv.getMeasuredHeight());
 
@@ -641,8 +636,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 buttomantiv.layout(random_x_cor, -img_height, random_x_cor + buttomantiv.getMeasuredWidth(),
                         img_height + buttomantiv.getMeasuredHeight());
@@ -697,8 +691,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb2ltoriv.layout(-img_width, random_y_cor, img_width + lb2ltoriv.getMeasuredWidth(), random_y_cor + lb2ltoriv.getMeasuredHeight());
 
@@ -753,8 +746,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb2ttobiv.layout(random_x_cor, -img_height, random_x_cor + lb2ttobiv.getMeasuredWidth(), img_height + lb2ttobiv.getMeasuredHeight());
 
@@ -806,8 +798,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb2rtoliv.layout(-img_width, random_y_cor, img_width + lb2rtoliv.getMeasuredWidth(), random_y_cor + lb2rtoliv.getMeasuredHeight());
 
@@ -864,8 +855,7 @@ public class OverlayService extends Service {
                 // 2.
                 final int x_min = 0;
                 final int x_max = device_width - img_width/2;
-                final Random r4 = new Random();
-                final int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                final int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb2btouiv.layout(random_x_cor, -img_height, random_x_cor + lb2btouiv.getMeasuredWidth(), img_height + lb2btouiv.getMeasuredHeight());
 
@@ -918,8 +908,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb3ltoriv.layout(-img_width, random_y_cor, img_width + lb3ltoriv.getMeasuredWidth(), random_y_cor + lb3ltoriv.getMeasuredHeight());
 
@@ -973,8 +962,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb3ttobiv.layout(random_x_cor, -img_height, random_x_cor + lb3ttobiv.getMeasuredWidth(), img_height + lb3ttobiv.getMeasuredHeight());
 
@@ -1026,8 +1014,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb3rtoliv.layout(-img_width, random_y_cor, img_width + lb3rtoliv.getMeasuredWidth(), random_y_cor + lb3rtoliv.getMeasuredHeight());
 
@@ -1080,8 +1067,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb3btouiv.layout(random_x_cor, -img_height, random_x_cor + lb3btouiv.getMeasuredWidth(), img_height + lb3btouiv.getMeasuredHeight());
 
@@ -1134,8 +1120,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb4ltoriv.layout(-img_width, random_y_cor, img_width + lb4ltoriv.getMeasuredWidth(), random_y_cor + lb4ltoriv.getMeasuredHeight());
 
@@ -1189,8 +1174,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb4ttobiv.layout(random_x_cor, -img_height, random_x_cor + lb4ttobiv.getMeasuredWidth(), img_height + lb4ttobiv.getMeasuredHeight());
 
@@ -1243,8 +1227,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int y_min = 0, y_max = device_height - (img_height + img_height);
-                Random r2 = new Random();
-                int random_y_cor = r2.nextInt(y_max - y_min + 1) + y_min;
+                int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
                 lb4rtoliv.layout(-img_width, random_y_cor, img_width + lb4rtoliv.getMeasuredWidth(), random_y_cor + lb4rtoliv.getMeasuredHeight());
 
@@ -1298,8 +1281,7 @@ public class OverlayService extends Service {
                 int min = 2000, max = 10000, delay_ant = r.nextInt(max - min + 1) + min;
 
                 int x_min = 0, x_max = device_width - img_width/2;
-                Random r4 = new Random();
-                int random_x_cor = r4.nextInt(x_max - x_min + 1) + x_min;
+                int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
                 lb4btouiv.layout(random_x_cor, -img_height, random_x_cor + lb4btouiv.getMeasuredWidth(), img_height + lb4btouiv.getMeasuredHeight());
 
