@@ -63,9 +63,9 @@ public class OverlayService extends Service {
     private NotificationManager mNotificationManager;
     private WindowManager mWindowManager;
 
-    private ImageView topantiv;
-    private ImageView rightantiv;
-    private ImageView buttomantiv;
+    private ImageView lb1ttobiv;
+    private ImageView lb1rtoliv;
+    private ImageView lb1btouiv;
     private ImageView lb2ltoriv;
     private ImageView lb2ttobiv;
     private ImageView lb2rtoliv;
@@ -80,17 +80,17 @@ public class OverlayService extends Service {
     private ImageView lb4btouiv;
     private ImageView mDesignMouse2;
     private ImageView mDesignMouse_top_right;
-    private ImageView mDesignMouse;
+    private ImageView lb1ltoriv;
     private ImageView mDesignMouseFunny_Bottom;
     private AsyncTaskRunner runner;
     private MediaPlayer mp;
 
     private int device_width;
     private int device_height;
-    private int[] drawableArray;
-    private int[] lb1rtl;
-    private int[] lb1toptobuttom;
-    private int[] drawableArray1;
+    private int[] lb1ltor;
+    private int[] lb1rtol;
+    private int[] lb1ttob;
+    private int[] lb1array;
     private int[] lb2array;
     private int[] lb2ltor;
     private int[] lb2ttob;
@@ -144,10 +144,10 @@ public class OverlayService extends Service {
         // Inflated with no parent, so sizing comes from the window params passed to addView in
         // showOverlay, not from the layout root.
         mRootView = LayoutInflater.from(this).inflate(R.layout.design_overlay_service, null, false);
-        mDesignMouse = mRootView.findViewById(R.id.design_mouse);
-        topantiv = mRootView.findViewById(R.id.topIV);
-        rightantiv = mRootView.findViewById(R.id.rightIV);
-        buttomantiv = mRootView.findViewById(R.id.bottomIV);
+        lb1ltoriv = mRootView.findViewById(R.id.design_mouse);
+        lb1ttobiv = mRootView.findViewById(R.id.topIV);
+        lb1rtoliv = mRootView.findViewById(R.id.rightIV);
+        lb1btouiv = mRootView.findViewById(R.id.bottomIV);
         lb2ltoriv = mRootView.findViewById(R.id.lb2ltorIV);
         lb2ttobiv = mRootView.findViewById(R.id.lb2ttobIV);
         lb2rtoliv = mRootView.findViewById(R.id.lb2rtolIV);
@@ -176,41 +176,41 @@ public class OverlayService extends Service {
 
         // Each array is sized to the frame count its motion method loops over, 6 or 7. Changing
         // one without the other either reads past the end or uses a slot left at 0.
-        drawableArray = new int[6];
+        lb1ltor = new int[6];
         for (int i = 0; i < 6; i++) {
             try {
                 // Names run lb1ltor_1 to lb1ltor_6, because "%1d" only sets a minimum width of one
                 // and does not zero-pad. A name that fails to resolve leaves its slot at 0, since
                 // the exception is caught and the loop goes on.
-                drawableArray[i] = getId("lb1ltor_" + String.format("%1d", i + 1), R.drawable.class);
+                lb1ltor[i] = getId("lb1ltor_" + String.format("%1d", i + 1), R.drawable.class);
                 Log.v("-->>>>> ", ("lb1ltor_" + String.format("%04d", i)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        lb1rtl = new int[6];
+        lb1rtol = new int[6];
         for (int i = 0; i < 6; i++) {
             try {
-                lb1rtl[i] = getId("lb1rtol_" + String.format("%1d", i + 1), R.drawable.class);
+                lb1rtol[i] = getId("lb1rtol_" + String.format("%1d", i + 1), R.drawable.class);
                 Log.v("-->>>>> ", ("lb1rtol_" + String.format("%1d", i)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        lb1toptobuttom = new int[6];
+        lb1ttob = new int[6];
         for (int i = 0; i < 6; i++) {
             try {
-                lb1toptobuttom[i] = getId("lb1ttob_" + String.format("%1d", i + 1), R.drawable.class);
+                lb1ttob[i] = getId("lb1ttob_" + String.format("%1d", i + 1), R.drawable.class);
                 Log.v("-->>>>> ", ("lb1ttob_" + String.format("%1d", i)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        drawableArray1 = new int[6];
+        lb1array = new int[6];
         for (int i = 0; i < 6; i++) {
             try {
-                drawableArray1[i] = getId("lb1_" + String.format("%1d", i + 1), R.drawable.class); //making animation using same drawales from another array
+                lb1array[i] = getId("lb1_" + String.format("%1d", i + 1), R.drawable.class); //making animation using same drawales from another array
                 Log.v("-->>>>> ", ("ant1_" + String.format("%1d", i)));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -325,7 +325,7 @@ public class OverlayService extends Service {
                 e.printStackTrace();
             }
         }
-        // Holds lb1_1 to lb1_7, one name more than drawableArray1 reads.
+        // Holds lb1_1 to lb1_7, one name more than lb1array reads.
         ld1array = new int[7];
         for (int i = 0; i < 7; i++) {
             try {
@@ -398,7 +398,7 @@ public class OverlayService extends Service {
         // Each motion starts its animation on a view that is not yet attached. A
         // TranslateAnimation's clock begins on its first drawn frame, so all crossings start once
         // addView below shows the window.
-        setupTopLeftMouse();
+        lb1lefttoright();
         lb1toptobuttom();
         lb1righttoleft();
         lb1buttomtoup();
@@ -422,7 +422,7 @@ public class OverlayService extends Service {
     }
 
     //--------------------- Motion for Left Top To Right Action Start ------------------------------//
-    public void setupTopLeftMouse() {
+    public void lb1lefttoright() {
 
         // Sizes come from the first frame, which must be a BitmapDrawable or the cast throws. All
         // frames are treated as having that size.
@@ -434,10 +434,10 @@ public class OverlayService extends Service {
         // repeats while the crossing runs.
         final AnimationDrawable animation = new AnimationDrawable();
         for (int j = 0; j < 6; j++) {
-            animation.addFrame(getResources().getDrawable(drawableArray[j]), mouse_speed);
+            animation.addFrame(getResources().getDrawable(lb1ltor[j]), mouse_speed);
         }
         animation.setOneShot(false);
-        mDesignMouse.setImageDrawable(animation);
+        lb1ltoriv.setImageDrawable(animation);
         animation.start();
 
         // Offsets are in pixels relative to the view's layout position. The path runs from one
@@ -448,7 +448,7 @@ public class OverlayService extends Service {
 
         anim_leftright1.setDuration(mouse_duration);
 
-        mDesignMouse.startAnimation(anim_leftright1);
+        lb1ltoriv.startAnimation(anim_leftright1);
 
         // Adding the listener after startAnimation still catches every callback, because the
         // animation only begins on a later draw on this same thread.
@@ -470,10 +470,10 @@ public class OverlayService extends Service {
                 int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
                 // Moves the view to the new row, since the next pass's translation is measured
                 // from this layout position.
-                mDesignMouse.layout(-img_width, random_y_cor, img_width + mDesignMouse.getMeasuredWidth(), random_y_cor + mDesignMouse.getMeasuredHeight());
+                lb1ltoriv.layout(-img_width, random_y_cor, img_width + lb1ltoriv.getMeasuredWidth(), random_y_cor + lb1ltoriv.getMeasuredHeight());
                 // Restarts at once with the same animation object. The other motions wait through
                 // a random pause first.
-                mDesignMouse.startAnimation(anim_leftright1);
+                lb1ltoriv.startAnimation(anim_leftright1);
             }
 
             @Override
@@ -492,17 +492,17 @@ public class OverlayService extends Service {
 
         final AnimationDrawable animation = new AnimationDrawable();
         for (int j = 0; j < 6; j++) {
-            animation.addFrame(getResources().getDrawable(lb1toptobuttom[j]), mouse_speed);
+            animation.addFrame(getResources().getDrawable(lb1ttob[j]), mouse_speed);
         }
         animation.setOneShot(false);
-        topantiv.setImageDrawable(animation);
+        lb1ttobiv.setImageDrawable(animation);
         animation.start();
 
         // Falls from one image height above the view to one image height past the screen, e.g.
         // -100 to 2020 for a 100 px image on a 1920 px screen.
         final TranslateAnimation anim_leftright1 = new TranslateAnimation(0f, 0f, -img_height, (device_height + img_height));
         anim_leftright1.setDuration(mouse_duration);
-        topantiv.startAnimation(anim_leftright1);
+        lb1ttobiv.startAnimation(anim_leftright1);
 
         anim_leftright1.setAnimationListener(new TranslateAnimation.AnimationListener() {
             @Override
@@ -524,7 +524,7 @@ public class OverlayService extends Service {
 
                 // Moves the view to the new column, since the next fall is measured from this
                 // layout position.
-                topantiv.layout(random_x_cor, -img_height, random_x_cor + topantiv.getMeasuredWidth(), img_height + topantiv.getMeasuredHeight());
+                lb1ttobiv.layout(random_x_cor, -img_height, random_x_cor + lb1ttobiv.getMeasuredWidth(), img_height + lb1ttobiv.getMeasuredHeight());
 
                 // The Handler binds to the looper of the thread running this callback, the main
                 // thread, so the restart runs there too.
@@ -534,7 +534,7 @@ public class OverlayService extends Service {
                     public void run() {
                         // Reuses the same animation, so this listener fires again and the cycle
                         // never stops on its own.
-                        topantiv.startAnimation(anim_leftright1);
+                        lb1ttobiv.startAnimation(anim_leftright1);
                     }
                 }, delay_ant);
             }
@@ -555,17 +555,17 @@ public class OverlayService extends Service {
 
         final AnimationDrawable animation = new AnimationDrawable();
         for (int j = 0; j < 6; j++) {
-            animation.addFrame(getResources().getDrawable(lb1rtl[j]), mouse_speed);
+            animation.addFrame(getResources().getDrawable(lb1rtol[j]), mouse_speed);
         }
         animation.setOneShot(false);
-        rightantiv.setImageDrawable(animation);
+        lb1rtoliv.setImageDrawable(animation);
         animation.start();
 
         // Runs leftward from beyond the right edge to one image width left of the view, for
         // mouse_duration ms.
         final TranslateAnimation anim_leftright1 = new TranslateAnimation(device_width + img_height, -img_width, 0f, 0f);
         anim_leftright1.setDuration(mouse_duration);
-        rightantiv.startAnimation(anim_leftright1);
+        lb1rtoliv.startAnimation(anim_leftright1);
 
         anim_leftright1.setAnimationListener(new TranslateAnimation.AnimationListener() {
             @Override
@@ -582,13 +582,13 @@ public class OverlayService extends Service {
                 int y_min = 0, y_max = device_height - (img_height + img_height);
                 int random_y_cor = r.nextInt(y_max - y_min + 1) + y_min;
 
-                rightantiv.layout(-img_width, random_y_cor, img_width + rightantiv.getMeasuredWidth(), random_y_cor + rightantiv.getMeasuredHeight());
+                lb1rtoliv.layout(-img_width, random_y_cor, img_width + lb1rtoliv.getMeasuredWidth(), random_y_cor + lb1rtoliv.getMeasuredHeight());
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rightantiv.startAnimation(anim_leftright1);
+                        lb1rtoliv.startAnimation(anim_leftright1);
                     }
                 }, delay_ant);
 
@@ -610,20 +610,20 @@ public class OverlayService extends Service {
 
         final AnimationDrawable animation = new AnimationDrawable();
         for (int j = 0; j < 6; j++) {
-            // Frames are lb1_1 to lb1_6 from drawableArray1, and sizes come from R.drawable.lb1_1.
-            animation.addFrame(getResources().getDrawable(drawableArray1[j]), mouse_speed);
+            // Frames are lb1_1 to lb1_6 from lb1array, and sizes come from R.drawable.lb1_1.
+            animation.addFrame(getResources().getDrawable(lb1array[j]), mouse_speed);
         }
         animation.setOneShot(false);
 
-        buttomantiv.setImageDrawable(animation);
-        buttomantiv.setRotation(90);
+        lb1btouiv.setImageDrawable(animation);
+        lb1btouiv.setRotation(90);
         animation.start();
 
         // Rises from one image height below the screen to one image height above the view, the
         // reverse of lb1toptobuttom.
         final TranslateAnimation anim_leftright1 = new TranslateAnimation(0f, 0f, (device_height+img_height),-img_height);
         anim_leftright1.setDuration(mouse_duration);
-        buttomantiv.startAnimation(anim_leftright1);
+        lb1btouiv.startAnimation(anim_leftright1);
         anim_leftright1.setAnimationListener(new TranslateAnimation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation a) {
@@ -638,14 +638,14 @@ public class OverlayService extends Service {
                 int x_min = 0, x_max = device_width - img_width/2;
                 int random_x_cor = r.nextInt(x_max - x_min + 1) + x_min;
 
-                buttomantiv.layout(random_x_cor, -img_height, random_x_cor + buttomantiv.getMeasuredWidth(),
-                        img_height + buttomantiv.getMeasuredHeight());
+                lb1btouiv.layout(random_x_cor, -img_height, random_x_cor + lb1btouiv.getMeasuredWidth(),
+                        img_height + lb1btouiv.getMeasuredHeight());
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        buttomantiv.startAnimation(anim_leftright1);
+                        lb1btouiv.startAnimation(anim_leftright1);
                     }
                 }, delay_ant);
             }
@@ -1306,7 +1306,7 @@ public class OverlayService extends Service {
         // reading them finds null.
         mWindowManager.removeView(mRootView);
         mRootView = null;
-        mDesignMouse = null;
+        lb1ltoriv = null;
         mDesignMouse2 = null;
         mDesignMouse_top_right = null;
         runner = null;
