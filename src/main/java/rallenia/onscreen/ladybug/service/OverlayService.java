@@ -129,9 +129,9 @@ public class OverlayService extends Service {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         //mouse speed from settings
-        SharedPreferences mouse_size = getSharedPreferences("pref_speed", MODE_PRIVATE);
+        SharedPreferences speed_prefs = getSharedPreferences("pref_speed", MODE_PRIVATE);
         // Reads 80 when nothing has been saved under "mouse_speed".
-        mouse_speed = mouse_size.getInt("mouse_speed", 80);
+        mouse_speed = speed_prefs.getInt("mouse_speed", 80);
         //invert the speed setting into a frame duration and derive the travel duration from it
         mouse_speed = 200 - mouse_speed;
         // Travel time is 100 times the frame time. At the default 80 a frame lasts 200 - 80 = 120
